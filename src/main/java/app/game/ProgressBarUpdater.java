@@ -1,0 +1,17 @@
+package app.game;
+
+import com.seltatix.charactermod.ui.screens.GameActivity;
+
+public final class ProgressBarUpdater implements Runnable {
+  public final GameActivity activity;
+
+  public ProgressBarUpdater(GameActivity gameMenuActivity) {
+    this.activity = gameMenuActivity;
+  }
+
+  @Override
+  public final void run() {
+    // activity.progress is read when this runs, not when the runnable was created.
+    activity.progressBar.setProgress(activity.progress);
+  }
+}

@@ -1,0 +1,20 @@
+package com.seltatix.charactermod.menus;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the character screen's rate dialog when close is tapped.
+ */
+public final class CharacterSelectRateCloseListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public CharacterSelectRateCloseListener(Dialog dialog) {
+        this.dialog=dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

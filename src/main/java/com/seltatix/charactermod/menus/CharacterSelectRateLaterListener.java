@@ -1,0 +1,21 @@
+package com.seltatix.charactermod.menus;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the character screen's rate dialog when "later" is tapped.
+ */
+public final class CharacterSelectRateLaterListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public CharacterSelectRateLaterListener(Dialog dialog) {
+
+        this.dialog=dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}
