@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.Ad
@@ -12,6 +15,7 @@ import com.facebook.ads.AdError
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -25,7 +29,7 @@ import java.util.Random
 
 class InterstitialMediator {
 
-    companion object AdNetworks {
+    companion object networks {
 
         var adMobInterstitial: InterstitialAd? = null
         var unityPlacementId: String? = null
@@ -34,7 +38,7 @@ class InterstitialMediator {
 
         var applovinAdUnitId: String = ""
         /**
-         * Names the network or networks that showInterstitial picks from, for example
+         * Names the network or networks that openActivity picks from, for example
          * "admobunity".
          */
         var selectedAd: String = ""
@@ -258,7 +262,7 @@ class InterstitialMediator {
         }
 
         // Shows an interstitial once every [interval] calls, picking the network(s) named by [selectedAd].
-        fun showInterstitial(activity: Activity, targetClass: Class<*>) {
+        fun openActivity(activity: Activity, targetClass: Class<*>) {
             Log.e("AD_MODULE", "interval: $interval")
             Log.e("AD_MODULE", "selectedAd: $selectedAd")
             // targetActivity and currentActivity are stored statically because the listener
@@ -266,7 +270,7 @@ class InterstitialMediator {
             targetActivity = targetClass
             currentActivity = activity
             // clearTask is forced to true here, so every navigation that follows a
-            // showInterstitial call adds CLEAR_TOP and NEW_TASK.
+            // openActivity call adds CLEAR_TOP and NEW_TASK.
             clearTask = true
             // interval must parse as an Int; toInt() throws NumberFormatException otherwise.
             // adCount starts at 1 and counts up to interval, so with interval "3" calls one and
@@ -289,7 +293,7 @@ class InterstitialMediator {
                                 showAdmobInterstitial(activity)
                             }
                             2 -> {
-                                showAdmobInterstitial(activity)
+                                showApplovinInterstitial()
                             }
                         }
                     }
@@ -664,6 +668,55 @@ class InterstitialMediator {
 
 
         /**
+         * Keeps context and adUnitId so that the next ad is loaded for the same ad unit after
+         * this one is dismissed.
+         */
+        class AdMobFullScreenCallback(
+                private val context: Context, private val adUnitId: String
+        ) : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() {
+                Log.i("AD_MODULE", "onAdShowedFullScreenContent")
+            }
+
+            /**
+             * Loads the next ad before navigation, so it can be ready for the next openActivity
+             * call.
+             */
+            override fun onAdDismissedFullScreenContent() {
+                Log.i("AD_MODULE", "onAdDismissedFullScreenContent")
+                loadAdmobInterstitial(context, adUnitId)
+                if (targetActivity != null) {
+                    if (clearTask) {
+                        val newIntent = Intent(context, targetActivity)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(newIntent)
+                    } else {
+                        context.startActivity(Intent(context, targetActivity))
+                    }
+                }
+            }
+
+            /**
+             * The ad could not be shown, so the user goes straight to the target screen.
+             */
+            override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
+                Log.e("AD_MODULE", "onAdFailedToShowFullScreenContent: ${adError.message}")
+                if (targetActivity != null) {
+                    if (clearTask) {
+                        val newIntent = Intent(context, targetActivity)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(newIntent)
+                    } else {
+                        context.startActivity(Intent(context, targetActivity))
+                    }
+                }
+            }
+        }
+
+
+        /**
          * Holds the activity passed to showIronSourceInterstitial, so navigation after close
          * starts from that screen.
          */
@@ -713,6 +766,56 @@ class InterstitialMediator {
 
 
         /**
+         * Holds the activity passed to initApplovin, so navigation after the ad is hidden starts
+         * from that screen.
+         */
+        class ApplovinInterstitialListener(private val activity: Activity) : MaxAdListener {
+            override fun onAdLoaded(ad: MaxAd) {
+                Log.d("AD_MODULE", "Applovin interstitial loaded")
+            }
+
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                Log.e("AD_MODULE", "Applovin interstitial failed to load: ${error.message}")
+            }
+
+            override fun onAdDisplayed(ad: MaxAd) {
+                Log.d("AD_MODULE", "Applovin interstitial displayed")
+            }
+
+            /**
+             * Reloads for the next show before opening the target screen.
+             */
+            override fun onAdHidden(ad: MaxAd) {
+                applovinInterstitial?.loadAd()
+                if (targetActivity != null) {
+                    if (clearTask) {
+                        val newIntent = Intent(activity, targetActivity)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        activity.startActivity(newIntent)
+                    } else {
+                        activity.startActivity(Intent(activity, targetActivity))
+                    }
+                }
+            }
+
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                Log.e("AD_MODULE", "Applovin interstitial failed to display: ${error.message}")
+                if (targetActivity != null) {
+                    if (clearTask) {
+                        val newIntent = Intent(activity, targetActivity)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        activity.startActivity(newIntent)
+                    } else {
+                        activity.startActivity(Intent(activity, targetActivity))
+                    }
+                }
+            }
+        }
+
+
+        /**
          * Each dismissal builds a fresh ad with a new instance of this listener bound to the same
          * context and ad unit.
          */
@@ -737,7 +840,7 @@ class InterstitialMediator {
 
 
                 // The next ad starts loading before navigation, so it can be ready for the next
-                // showInterstitial call.
+                // openActivity call.
                 if (targetActivity != null) {
                     if (clearTask) {
                         val newIntent = Intent(context, targetActivity)

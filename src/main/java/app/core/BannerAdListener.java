@@ -1,7 +1,7 @@
 package app.core;
 
-import ads.BannerListener;
-import logging.Logger;
+import logs.AdLog;
+import promote.BannerListener;
 
 public final class BannerAdListener implements BannerListener {
     /**
@@ -12,16 +12,16 @@ public final class BannerAdListener implements BannerListener {
 
     @Override
     public void onBannerAdLoaded() {
-        Logger.log("banner loaded.");
+        AdLog.log("banner loaded.");
     }
 
     @Override
     public void onBannerAdClicked() {
-        Logger.log("banner clicked.");
+        AdLog.log("banner clicked.");
     }
 
     @Override
     public void onBannerAdFailedToLoad() {
-        Logger.log("banner failed to load : The Ad list is empty ! please check your json file.");
+        AdLog.log("banner failed to load : The Ad list is empty ! please check your json file.");
     }
 }

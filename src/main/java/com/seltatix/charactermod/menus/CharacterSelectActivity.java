@@ -1,6 +1,6 @@
 package com.seltatix.charactermod.menus;
 
-import bannerclick.BannerListener;
+import app.core.BannerAdListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,10 +19,12 @@ import androidx.fragment.app.b_2;
 import ads.mediation.InterstitialMediator;
 
 import com.seltatix.charactermod.R;
-import com.seltatix.charactermod.home.MainMenuActivity;
+import com.seltatix.charactermod.menus2.MainMenuActivity;
+import com.seltatix.charactermod.ui.screens.GameActivity;
+import com.seltatix.charactermod.ui.screens.SecondGameActivity;
 import com.seltatix.charactermod.pr.BannerPromote;
 
-import rating.CharacterRateSubmitListener;
+import rating.RateSubmitListener;
 
 /**
  * Character choice screen. Each character button opens its level through the interstitial
@@ -42,7 +44,7 @@ public class CharacterSelectActivity extends AppCompatActivity {
         // and mask.
         getWindow().setFlags(1024, 1024);
         BannerPromote bannerPromote=findViewById(R.id.banner_view);
-        bannerPromote.setOnBannerListener(new BannerListener());
+        bannerPromote.setOnBannerListener(new BannerAdListener());
         sonic2Button=(ImageView)findViewById(R.id.sonic2);
         knucklesButton=(ImageView)findViewById(R.id.knuckle);
         rateButton=(ImageView)findViewById(R.id.rate);
@@ -52,15 +54,15 @@ public class CharacterSelectActivity extends AppCompatActivity {
         sonic2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens SonicLevelActivity, the same level that replay on the level complete
+                // Opens GameActivity, the same level that replay on the level complete
                 // screen opens.
-                InterstitialMediator.networks.openActivity(CharacterSelectActivity.this, SonicLevelActivity.class);
+                InterstitialMediator.networks.openActivity(CharacterSelectActivity.this, GameActivity.class);
             }
         });
         knucklesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialMediator.networks.openActivity(CharacterSelectActivity.this, KnucklesLevelActivity.class);
+                InterstitialMediator.networks.openActivity(CharacterSelectActivity.this, SecondGameActivity.class);
             }
         });
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +84,7 @@ public class CharacterSelectActivity extends AppCompatActivity {
                 AppCompatImageView closeImageView=dialog1.findViewById(R.id.ivClose);
                 laterTextView.setOnClickListener(new CharacterSelectRateLaterListener(dialog1));
                 closeImageView.setOnClickListener(new CharacterSelectRateCloseListener(dialog1));
-                submitButton.setOnClickListener(new CharacterRateSubmitListener(this,ratingBar,dialog1));
+                submitButton.setOnClickListener(new RateSubmitListener(this,ratingBar,dialog1));
                 dialog1.show();
             }
         });

@@ -19,17 +19,18 @@ import androidx.fragment.app.b_2;
 
 import com.android.volley.toolbox.Volley;
 import com.seltatix.charactermod.R;
-import com.seltatix.charactermod.home.AppsActivity;
-import com.seltatix.charactermod.home.MainMenuActivity;
+import com.seltatix.charactermod.menus2.AppsActivity;
+import com.seltatix.charactermod.menus2.MainMenuActivity;
+import com.seltatix.charactermod.ui.screens.GameActivity;
 import com.seltatix.charactermod.pr.BannerPromote;
 
-import listeners.AdListener;
+import app.game.InterstitialAdListener2;
 
 import rating.RateSubmitListener;
 
 import ads.AdManager;
 
-import banner.BannerListener;
+import app.core.BannerAdListener;
 
 import ads.mediation.InterstitialMediator;
 
@@ -59,7 +60,7 @@ public class LevelCompleteActivity extends Activity{
         moreAppsButton=(ImageView)findViewById(R.id.moreapps);
         new Dialog(this);
         BannerPromote bannerpromote=(BannerPromote)findViewById(R.id.banner_view);
-        bannerpromote.setOnBannerListener(new BannerListener());
+        bannerpromote.setOnBannerListener(new BannerAdListener());
         this.adManager=new AdManager(this);
         this.adManager.init();
         this.adManager.load();
@@ -67,7 +68,7 @@ public class LevelCompleteActivity extends Activity{
         this.adManager.interval=5;
         this.adManager.show();
         this.adManager.start();
-        this.adManager.adListener=new AdListener();
+        this.adManager.adListener=new InterstitialAdListener2();
         SharedPreferences timeSharedPrefrences=this.getSharedPreferences("timer", MODE_PRIVATE);
         prfsEditor=timeSharedPrefrences.edit();
         SharedPreferences scoreSharedPrefrences=this.getSharedPreferences("score", MODE_PRIVATE);
@@ -91,7 +92,7 @@ public class LevelCompleteActivity extends Activity{
             public void onClick(View view) {
                 // Replay resets the stored "time" in the "timer" preferences to 0, so the next
                 // level run starts from zero. commit() writes synchronously.
-                InterstitialMediator.networks.openActivity(LevelCompleteActivity.this, SonicLevelActivity.class);
+                InterstitialMediator.networks.openActivity(LevelCompleteActivity.this, GameActivity.class);
                 prfsEditor.putInt("time",0);
                 prfsEditor.commit();
             }

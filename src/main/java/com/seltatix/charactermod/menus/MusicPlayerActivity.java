@@ -25,12 +25,12 @@ import androidx.fragment.app.b_2;
 import ads.mediation.InterstitialMediator;
 
 import com.seltatix.charactermod.R;
-import com.seltatix.charactermod.home.MainMenuActivity;
+import com.seltatix.charactermod.menus2.MainMenuActivity;
 import com.seltatix.charactermod.pr.BannerPromote;
 
-import promo.BannerListener;
+import app.core.BannerAdListener;
 
-import rating.MusicRateSubmitListener;
+import rating.RateSubmitListener;
 
 /**
  * Plays one looping track with play/pause, a seek bar and elapsed and total time labels. The
@@ -131,7 +131,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
         backButton=(ImageView) findViewById(R.id.menu);
         rateButton=(ImageView)findViewById(R.id.rate);
         BannerPromote bannerpromote=(BannerPromote)findViewById(R.id.banner_view);
-        bannerpromote.setOnBannerListener(new BannerListener());
+        bannerpromote.setOnBannerListener(new BannerAdListener());
         this.timeText = (TextView) findViewById(R.id.tvTime);
         this.durationText = (TextView) findViewById(R.id.tvDuration);
         this.seekBar = (SeekBar) findViewById(R.id.seekBarTime);
@@ -166,7 +166,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                 AppCompatImageView closeImageView=dialog1.findViewById(R.id.ivClose);
                 laterTextView.setOnClickListener(new MusicPlayerRateLaterListener(dialog1));
                 closeImageView.setOnClickListener(new MusicPlayerRateCloseListener(dialog1));
-                submitButton.setOnClickListener(new MusicRateSubmitListener(this,ratingBar,dialog1));
+                submitButton.setOnClickListener(new RateSubmitListener(this,ratingBar,dialog1));
                 dialog1.show();
             }
         });
@@ -241,6 +241,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                 this.mp.release();
 
             }
+            this.mp = null;
 
         }
 

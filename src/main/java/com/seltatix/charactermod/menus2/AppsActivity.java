@@ -23,9 +23,9 @@ import com.android.volley.toolbox.Volley;
 import com.seltatix.charactermod.R;
 import com.seltatix.charactermod.pr.BannerPromote;
 
-import listeners.AppsBannerListener;
+import app.core.BannerAdListener;
 import listeners.AppsErrorListener;
-import listeners.AppsRateSubmitListener;
+import rating.RateSubmitListener;
 import listeners.AppsResponseListener;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class AppsActivity extends Activity {
         appsRecyclerView = findViewById ( R.id.downAppsList );
 
         //Banner
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new AppsBannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
         // Starts empty each time the screen is created, and stays empty until the asynchronous
         // request below delivers a response.
@@ -97,7 +97,7 @@ public class AppsActivity extends Activity {
                 ivClose.setOnClickListener ( new AppsRateCloseListener(dialog) );
                 // Inside the anonymous listener, this refers to the click listener, not the
                 // activity.
-                submitButton.setOnClickListener ( new AppsRateSubmitListener(this, ratingbar, dialog) );
+                submitButton.setOnClickListener ( new RateSubmitListener(this, ratingbar, dialog) );
 
                 dialog.show ();
 

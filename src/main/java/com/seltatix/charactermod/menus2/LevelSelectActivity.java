@@ -17,14 +17,14 @@ import androidx.fragment.app.b_2;
 import ads.mediation.InterstitialMediator;
 
 import com.seltatix.charactermod.R;
-import com.seltatix.charactermod.l.an.AntagonizeLevelActivity;
-import com.seltatix.charactermod.menus.MinaciousLevelActivity;
-import com.seltatix.charactermod.l.ti.TimorousLevelActivity;
+import com.seltatix.charactermod.ui.screens.SecondGameActivity;
+import com.seltatix.charactermod.menus.MusicPlayerActivity;
+import com.seltatix.charactermod.ui.screens.GameActivity;
 import com.seltatix.charactermod.pr.BannerPromote;
 
-import listeners.LevelRateSubmitListener;
+import rating.RateSubmitListener;
 
-import banner.LevelBannerListener;
+import app.core.BannerAdListener;
 
 /**
  * Picks one of three levels, each opened through InterstitialMediator rather than startActivity.
@@ -42,7 +42,7 @@ public class LevelSelectActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Banner
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new LevelBannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
         //Find Elements
         timorousButton = findViewById ( R.id.timorous );
@@ -59,19 +59,19 @@ public class LevelSelectActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // All three level buttons take the same mediator route and differ only in the
                 // target activity class.
-                InterstitialMediator.networks.openActivity(LevelSelectActivity.this, TimorousLevelActivity.class );
+                InterstitialMediator.networks.openActivity(LevelSelectActivity.this, GameActivity.class );
             }
         });
         minaciousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialMediator.networks.openActivity(LevelSelectActivity.this, MinaciousLevelActivity.class );
+                InterstitialMediator.networks.openActivity(LevelSelectActivity.this, MusicPlayerActivity.class );
             }
         });
         antagonizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialMediator.networks.openActivity(LevelSelectActivity.this, AntagonizeLevelActivity.class );
+                InterstitialMediator.networks.openActivity(LevelSelectActivity.this, SecondGameActivity.class );
             }
         });
 
@@ -100,7 +100,7 @@ public class LevelSelectActivity extends AppCompatActivity {
                 ivClose.setOnClickListener(new LevelRateCloseListener(dialog));
                 // Inside the anonymous listener, this refers to the click listener, not the
                 // activity.
-                submitButton.setOnClickListener(new LevelRateSubmitListener(this, ratingbar, dialog));
+                submitButton.setOnClickListener(new RateSubmitListener(this, ratingbar, dialog));
 
                 dialog.show();
 

@@ -21,8 +21,8 @@ import ads.mediation.InterstitialMediator;
 import com.seltatix.charactermod.R;
 import com.seltatix.charactermod.pr.BannerPromote;
 
-import listeners.MainMenuBannerListener;
-import listeners.MainMenuRateSubmitListener;
+import app.core.BannerAdListener;
+import rating.RateSubmitListener;
 
 /**
  * Home screen showing the saved total score, with entry points to the level menu, more apps and
@@ -42,7 +42,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog ( this );
 
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new MainMenuBannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
         //Find Elements
         playButton = findViewById ( R.id.playbtn );
         moreAppsButton = findViewById ( R.id.moreapps );
@@ -81,7 +81,7 @@ public class MainMenuActivity extends AppCompatActivity {
                 ivClose.setOnClickListener ( new RateCloseDismissListener ( dialog ) );
                 // Inside the anonymous listener, this refers to the click listener, not the
                 // activity.
-                submitButton.setOnClickListener ( new MainMenuRateSubmitListener ( this, ratingBar, dialog ) );
+                submitButton.setOnClickListener ( new RateSubmitListener ( this, ratingBar, dialog ) );
 
                 dialog.show ();
 

@@ -17,8 +17,9 @@ import androidx.fragment.app.b_2;
 import com.seltatix.charactermod.R;
 import com.seltatix.charactermod.pr.BannerPromote;
 
-import listeners.MenuBannerListener;
-import listeners.MenuRateSubmitListener;
+import app.core.BannerAdListener;
+import com.seltatix.charactermod.menus.CharacterSelectActivity;
+import rating.RateSubmitListener;
 
 /**
  * Menu between the main menu and the content screens. It does not override the back key, so back
@@ -36,7 +37,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Banner
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new MenuBannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
         //Find Elements
         fullWeekButton = findViewById ( R.id.fullweek );
         musicButton = findViewById ( R.id.music );
@@ -45,7 +46,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog ( this );
 
         //Banner
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new MenuBannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
         musicButton.setOnClickListener ( new View.OnClickListener () {
             @Override
@@ -61,9 +62,9 @@ public class SecondMenuActivity extends AppCompatActivity {
         fullWeekButton.setOnClickListener ( new View.OnClickListener () {
             @Override
             public void onClick(View v) {
-                // Same flags as the music button, so an existing ThemeActivity is brought forward
+                // Same flags as the music button, so an existing CharacterSelectActivity is brought forward
                 // rather than duplicated.
-                Intent intent = new Intent ( SecondMenuActivity.this, ThemeActivity.class );
+                Intent intent = new Intent ( SecondMenuActivity.this, CharacterSelectActivity.class );
                 intent.addFlags ( Intent.FLAG_ACTIVITY_CLEAR_TOP );
                 intent.addFlags ( Intent.FLAG_ACTIVITY_NEW_TASK );
                 startActivity ( intent );
@@ -95,7 +96,7 @@ public class SecondMenuActivity extends AppCompatActivity {
                 ivClose.setOnClickListener ( new MenuRateCloseListener ( dialog ) );
                 // Inside the anonymous listener, this refers to the click listener, not the
                 // activity.
-                submitButton.setOnClickListener ( new MenuRateSubmitListener ( this, ratingbar, dialog ) );
+                submitButton.setOnClickListener ( new RateSubmitListener ( this, ratingbar, dialog ) );
 
 
                 dialog.show ();

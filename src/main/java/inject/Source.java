@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * A binding of the component graph: each get() gives its T.
+ */
+public interface Source<T> {
+    T get();
+}

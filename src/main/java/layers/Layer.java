@@ -1,0 +1,7 @@
+package layers;
+
+/**
+ * A layer of an animation.
+ */
+public class Layer {
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface ValueTransformer {
+  Object apply(Object value);
+}

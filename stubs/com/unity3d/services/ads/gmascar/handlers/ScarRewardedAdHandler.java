@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's SCAR rewarded handler: keeps what a load reports to it.
+package com.unity3d.services.ads.gmascar.handlers;
+
+import ads.cache.CachedAd;
+
+public class ScarRewardedAdHandler {
+  public CachedAd loadedAd;
+  public String failedAdId;
+
+  public void onAdLoaded(CachedAd ad) {
+    loadedAd = ad;
+  }
+
+  public void onAdFailedToLoad(String adId) {
+    failedAdId = adId;
+  }
+}
