@@ -1,11 +1,11 @@
 package ads.mediation;
 
+import static com.seltatix.charactermod.AppTest.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -15,8 +15,6 @@ import com.seltatix.charactermod.screens.TapToStartActivity;
 import com.unity3d.ads.UnityAds;
 
 import confighost.ConfigHost;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +40,6 @@ public class InterstitialMediatorTest {
         m.setFacebookInterstitial(null);
         m.setApplovinInterstitial(null);
         UnityAds.gameId = null;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -1,97 +1,38 @@
 package com.seltatix.charactermod.ui.screens;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RatingBar;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b_2;
 
 import app.game.BackgroundMusicStarter;
 import app.game.ProgressBarUpdater;
 import app.game.ScoreRatingListener;
 import app.game.ScoreSaver;
 
-import com.seltatix.charactermod.R;
-import com.seltatix.charactermod.menus2.RateCloseDismissListener;
-import com.seltatix.charactermod.menus2.RateLaterDismissListener;
-
 /**
- * The first level: its music loops while the progress bar fills step by step; every tap counts
- * one to the score, and when the bar is full the score is saved and the result screen opens.
+ * The first level; its result screen is LevelActivity.
  */
-public class GameActivity extends AppCompatActivity {
-    public static MediaPlayer music;
-    public Context context;
-    public ProgressBar progressBar;
-    public ImageView tapButton, rateButton;
-    public Handler handler;
-    public int progress = 0;
-    public boolean stopped = false;
-    public int score = 0;
-    public int currentLevel = 1;
-
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.level_game);
-
-        //On Screen Full Screen
-        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
-        context = this;
-        progressBar = findViewById(R.id.progressBar);
-        tapButton = findViewById(R.id.tap);
-        rateButton = findViewById(R.id.rate);
-        handler = new Handler(Looper.getMainLooper());
-
-        tapButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                score++;
-            }
-        });
-        rateButton.setOnClickListener(new RateClickListener(this));
-
-        handler.post(new BackgroundMusicStarter(this));
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (progress < progressBar.getMax()) {
-                    progress++;
-                    handler.post(new ProgressBarUpdater(GameActivity.this));
-                    handler.postDelayed(this, 100);
-                } else {
-                    handler.post(new ScoreSaver(GameActivity.this));
-                }
-            }
-        });
-    }
-
-    public final void releaseMusic() {
-        if (music != null) {
-            music.release();
-            music = null;
-        }
+public class GameActivity extends LevelScreen {
+    public GameActivity() {
+        currentLevel = 1;
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        stopped = true;
-        releaseMusic();
+    public Runnable musicStarter() {
+        return new BackgroundMusicStarter(this);
+    }
+
+    @Override
+    public Runnable progressUpdater() {
+        return new ProgressBarUpdater(this);
+    }
+
+    @Override
+    public Runnable scoreSaver() {
+        return new ScoreSaver(this);
+    }
+
+    @Override
+    public View.OnClickListener rateClickListener() {
+        return new RateClickListener(this);
     }
 
     public static final class RateClickListener implements View.OnClickListener {
@@ -103,19 +44,7 @@ public class GameActivity extends AppCompatActivity {
 
         @Override
         public final void onClick(View v) {
-            final Dialog dialog = new Dialog(this$0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            b_2.c(dialog, Window.FEATURE_NO_TITLE, false, android.R.color.transparent, R.layout.rateusdialog);
-
-            AppCompatButton submitButton = dialog.findViewById(R.id.submit);
-            RatingBar ratingBar = dialog.findViewById(R.id.ratingbar);
-            TextView tvLater = dialog.findViewById(R.id.tvLater);
-            AppCompatImageView ivClose = dialog.findViewById(R.id.ivClose);
-
-            tvLater.setOnClickListener(new RateLaterDismissListener(dialog));
-            ivClose.setOnClickListener(new RateCloseDismissListener(dialog));
-            submitButton.setOnClickListener(new ScoreRatingListener(this, ratingBar, dialog));
-
-            dialog.show();
+            showRateDialog(this$0, (ratingBar, dialog) -> new ScoreRatingListener(this, ratingBar, dialog));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.seltatix.charactermod.AppTest;
 import com.seltatix.charactermod.R;
 import com.seltatix.charactermod.menus.CharacterSelectActivity;
 import com.seltatix.charactermod.menus2.LevelSelectActivity;
@@ -25,14 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameLevelsTest {
 
     @Before
-    public void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void setUp() {
+        AppTest.host();
     }
 
     private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {
