@@ -40,7 +40,11 @@ public class StartApp {
             System.out.println(type.getSimpleName() + " stopped: " + e);
             return;
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // A second for what the screen fetches: Volley posts its answer to the main looper.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Screen: " + type.getSimpleName());
         print(activity.findViewById(android.R.id.content), "");
     }

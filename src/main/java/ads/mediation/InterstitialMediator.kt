@@ -685,16 +685,7 @@ class InterstitialMediator {
             override fun onAdDismissedFullScreenContent() {
                 Log.i("AD_MODULE", "onAdDismissedFullScreenContent")
                 loadAdmobInterstitial(context, adUnitId)
-                if (targetActivity != null) {
-                    if (clearTask) {
-                        val newIntent = Intent(context, targetActivity)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(newIntent)
-                    } else {
-                        context.startActivity(Intent(context, targetActivity))
-                    }
-                }
+                openTarget()
             }
 
             /**
@@ -702,6 +693,11 @@ class InterstitialMediator {
              */
             override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                 Log.e("AD_MODULE", "onAdFailedToShowFullScreenContent: ${adError.message}")
+                openTarget()
+            }
+
+            // Opens targetActivity from the kept context, as FacebookInterstitialListener does.
+            private fun openTarget() {
                 if (targetActivity != null) {
                     if (clearTask) {
                         val newIntent = Intent(context, targetActivity)
@@ -787,30 +783,12 @@ class InterstitialMediator {
              */
             override fun onAdHidden(ad: MaxAd) {
                 applovinInterstitial?.loadAd()
-                if (targetActivity != null) {
-                    if (clearTask) {
-                        val newIntent = Intent(activity, targetActivity)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        activity.startActivity(newIntent)
-                    } else {
-                        activity.startActivity(Intent(activity, targetActivity))
-                    }
-                }
+                openTargetActivity(activity)
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 Log.e("AD_MODULE", "Applovin interstitial failed to display: ${error.message}")
-                if (targetActivity != null) {
-                    if (clearTask) {
-                        val newIntent = Intent(activity, targetActivity)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        activity.startActivity(newIntent)
-                    } else {
-                        activity.startActivity(Intent(activity, targetActivity))
-                    }
-                }
+                openTargetActivity(activity)
             }
         }
 
