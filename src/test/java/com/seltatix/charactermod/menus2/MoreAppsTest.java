@@ -5,6 +5,7 @@ import static com.seltatix.charactermod.AppTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -50,6 +51,9 @@ public class MoreAppsTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(served.getJSONObject(1).getString("link"), view.getDataString());
+        screen.findViewById(R.id.menu).performClick();
+        AppTest.next(MainMenuActivity.class);
+        assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 
     @Test
