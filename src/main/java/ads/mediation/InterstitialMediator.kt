@@ -149,7 +149,7 @@ class InterstitialMediator {
          * Does nothing when targetActivity is null. The CLEAR_TOP and NEW_TASK flags are added
          * only when clearTask is set.
          */
-        fun openTargetActivity(activity: Activity) {
+        fun openTargetActivity(activity: Context) {
             if (targetActivity != null) {
                 if (clearTask) {
                     val newIntent = Intent(activity, targetActivity)
@@ -685,7 +685,7 @@ class InterstitialMediator {
             override fun onAdDismissedFullScreenContent() {
                 Log.i("AD_MODULE", "onAdDismissedFullScreenContent")
                 loadAdmobInterstitial(context, adUnitId)
-                openTarget()
+                openTargetActivity(context)
             }
 
             /**
@@ -693,21 +693,7 @@ class InterstitialMediator {
              */
             override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                 Log.e("AD_MODULE", "onAdFailedToShowFullScreenContent: ${adError.message}")
-                openTarget()
-            }
-
-            // Opens targetActivity from the kept context, as FacebookInterstitialListener does.
-            private fun openTarget() {
-                if (targetActivity != null) {
-                    if (clearTask) {
-                        val newIntent = Intent(context, targetActivity)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(newIntent)
-                    } else {
-                        context.startActivity(Intent(context, targetActivity))
-                    }
-                }
+                openTargetActivity(context)
             }
         }
 
