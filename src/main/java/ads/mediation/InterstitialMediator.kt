@@ -225,14 +225,16 @@ class InterstitialMediator {
         }
 
         /**
-         * Does nothing when the ad is null or not yet ready.
+         * With no ad, or one not yet ready, opens targetActivity directly from currentActivity.
          */
         fun showApplovinInterstitial() {
             if (applovinInterstitial != null) {
                 if (applovinInterstitial!!.isReady) {
                     applovinInterstitial!!.showAd()
+                    return
                 }
             }
+            currentActivity?.let { openTargetActivity(it) }
         }
 
         fun showIronSourceInterstitial(activity: Activity) {
@@ -274,7 +276,7 @@ class InterstitialMediator {
             clearTask = true
             // interval must parse as an Int; toInt() throws NumberFormatException otherwise.
             // adCount starts at 1 and counts up to interval, so with interval "3" calls one and
-            // two only raise adCount to 2 and 3, and the third call matches, resets to 1 and
+            // two raise adCount to 2 and 3, and the third call matches, resets to 1 and
             // shows. Interval "1" shows on every call. An interval of 0 or below is never matched,
             // so no ad is shown.
             if (adCount == interval.toInt()) {
@@ -593,9 +595,9 @@ class InterstitialMediator {
                     }
                 }
             } else {
-                // On a skipped call nothing in this method opens targetClass; navigation happens
-                // only inside the show paths.
+                // A skipped call shows no ad and opens targetClass directly.
                 adCount++
+                openTargetActivity(activity)
             }
         }
 

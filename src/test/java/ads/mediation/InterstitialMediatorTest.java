@@ -82,11 +82,13 @@ public class InterstitialMediatorTest {
     }
 
     @Test
-    public void openActivityShowsOnceEveryIntervalCallsThenOpensTheTarget() {
+    public void openActivityOpensTheTargetOnEveryCallAndShowsOnceEveryIntervalCalls() {
         Activity from = Robolectric.buildActivity(Activity.class).create().get();
         m.setInterval("3");
+        m.openActivity(from, TapToStartActivity.class); // skipped: opens with no ad
+        assertOpened(true);
         m.openActivity(from, TapToStartActivity.class);
-        m.openActivity(from, TapToStartActivity.class);
+        assertOpened(true);
         assertOpened(false);
         assertEquals(3, m.getAdCount());
         m.openActivity(from, TapToStartActivity.class); // the third call; no network named
@@ -102,5 +104,10 @@ public class InterstitialMediatorTest {
         m.openActivity(from, TapToStartActivity.class);
         assertOpened(true); // opened by the ad's callback when it closed
         assertNull(m.getAdMobInterstitial()); // the next load ran: no fill
+
+        m.setSelectedAd("applovin");
+        m.initApplovin(from); // its load finds no fill, so no ad is ready
+        m.openActivity(from, TapToStartActivity.class);
+        assertOpened(true);
     }
 }
