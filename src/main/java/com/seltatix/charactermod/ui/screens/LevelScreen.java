@@ -71,7 +71,6 @@ public abstract class LevelScreen extends AppCompatActivity {
         });
         rateButton.setOnClickListener(rateClickListener());
 
-        handler.post(musicStarter());
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -91,6 +90,13 @@ public abstract class LevelScreen extends AppCompatActivity {
             music.release();
             music = null;
         }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        stopped = false;
+        handler.post(musicStarter());
     }
 
     @Override

@@ -93,6 +93,24 @@ public class GameLevelsTest {
     }
 
     @Test
+    public void levelLeftAndComeBackToPlaysOnAndShowsTheScore() {
+        LevelSelectActivity menu = Robolectric.setupActivity(LevelSelectActivity.class);
+        menu.findViewById(R.id.timorous).performClick();
+        ActivityController<GameActivity> controller = next(menu, GameActivity.class);
+        GameActivity level = controller.get();
+
+        play(level, 4, 2);
+        controller.pause().stop();
+        assertNull(GameActivity.music);
+        controller.restart().resume();
+        play(level, 3, 1);
+        assertTrue(GameActivity.music.isPlaying());
+        play(level, 0, 10);
+        assertEquals(7, prefs(level, "score").getInt("score", -1));
+        assertEquals("7", ((TextView) next(level, LevelActivity.class).get().findViewById(R.id.tvScore)).getText().toString());
+    }
+
+    @Test
     public void resultScreenShowsScoreRatesAndGoesToMenu() {
         CharacterSelectActivity menu = Robolectric.setupActivity(CharacterSelectActivity.class);
         menu.findViewById(R.id.knuckle).performClick();
