@@ -15,6 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -35,6 +36,8 @@ import com.seltatix.charactermod.ui.screens.GameActivity;
 import com.seltatix.charactermod.ui.screens.SecondGameActivity;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The menus, each reached from the tap-to-start screen as the app reaches it. */
@@ -64,6 +68,13 @@ public class MenusTest {
 
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** The threads running now that before does not hold. */
+    static Set<Thread> startedSince(Set<Thread> before) {
+        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        return started;
     }
 
     /** The next screen is opened through the mediator, which keeps its target. */
@@ -118,10 +129,13 @@ public class MenusTest {
     }
 
     @Test
-    public void levelComplete_showsTheScoreAndReplays() {
+    public void levelComplete_showsTheScoreAndReplays() throws InterruptedException {
         app.getSharedPreferences("score", 0).edit().putInt("score", 30).commit();
         app.getSharedPreferences("timer", 0).edit().putInt("time", 12).commit();
-        LevelCompleteActivity done = Robolectric.buildActivity(LevelCompleteActivity.class).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<LevelCompleteActivity> controller = Robolectric.buildActivity(LevelCompleteActivity.class).setup();
+        Set<Thread> started = startedSince(before);
+        LevelCompleteActivity done = controller.get();
         assertEquals("30", text(done, R.id.tvScore));
         tap(done, R.id.reply);
         mediated(GameActivity.class);
@@ -134,16 +148,21 @@ public class MenusTest {
         // Its ad manager shows after its interval, and its listener is told that no ad loaded.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(ShadowLog.getLogsForTag("AdLog").stream().anyMatch(l -> l.msg.startsWith("Interstitial failed to load")));
+        // Left, it stops its request queue's threads.
+        controller.pause().stop().destroy();
+        AppTest.await(() -> started.stream().noneMatch(Thread::isAlive));
     }
 
     @Test
-    public void musicPlayer_playsSeeksAndLeaves() {
+    public void musicPlayer_playsSeeksAndLeaves() throws InterruptedException {
         MainMenuActivity menu = mainMenu();
         tap(menu, R.id.playbtn);
         tap(next(SecondMenuActivity.class), R.id.music);
         tap(next(LevelSelectActivity.class), R.id.minacious);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ActivityController<MusicPlayerActivity> controller = Robolectric.buildActivity(MusicPlayerActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
+        Set<Thread> started = startedSince(before);
         MusicPlayerActivity player = controller.get();
         assertEquals("2:05", text(player, R.id.tvDuration));
         assertEquals("0:05", player.formatTime(5000));
@@ -164,8 +183,14 @@ public class MenusTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next(MainMenuActivity.class).getIntent().getFlags());
         tap(player, R.id.menu);
         mediated(MainMenuActivity.class);
+        // Left while paused, with the update thread spinning in its loop: the track is released all the
+        // same, and the thread ends.
+        MediaPlayer track = player.mp;
+        AppTest.await(() -> started.stream().allMatch(t -> t.getState() == Thread.State.RUNNABLE));
         controller.pause().stop().destroy();
         assertNull(player.mp);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(track).getState());
+        AppTest.await(() -> started.stream().noneMatch(Thread::isAlive));
     }
 
     Dialog rateDialog(Activity screen) {

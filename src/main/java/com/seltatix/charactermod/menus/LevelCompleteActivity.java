@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.b_2;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.seltatix.charactermod.R;
 import com.seltatix.charactermod.menus2.AppsActivity;
@@ -42,6 +43,7 @@ public class LevelCompleteActivity extends Activity{
 
     public ImageView replyButton,menuButton,rateButton,moreAppsButton;
     public MediaPlayer mediaPlayer;
+    public RequestQueue requestQueue;
     public SharedPreferences.Editor prfsEditor;
     public AdManager adManager;
     public int score=0;
@@ -53,7 +55,7 @@ public class LevelCompleteActivity extends Activity{
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
         // turns on only that flag and hides the status bar.
         getWindow().setFlags(1024, 1024);
-        Volley.newRequestQueue(this);
+        requestQueue=Volley.newRequestQueue(this);
         menuButton=(ImageView)findViewById(R.id.menu);
         replyButton=(ImageView)findViewById(R.id.reply);
         rateButton=(ImageView)findViewById(R.id.rate);
@@ -121,6 +123,13 @@ public class LevelCompleteActivity extends Activity{
                 dialog1.show();
             }
         });
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+        mediaPlayer.release();
     }
 
     /**

@@ -39,7 +39,7 @@ import rating.RateSubmitListener;
 public class MusicPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView timeText, durationText;
-    public MediaPlayer mp;
+    public volatile MediaPlayer mp;
     public Button btnPlay;
     public SeekBar seekBar;
     public ImageView backButton,rateButton;
@@ -238,10 +238,12 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
         if(this.mp != null){
             if(this.mp.isPlaying()){
                 this.mp.stop();
-                this.mp.release();
 
             }
+            // Cleared before the release, so the update thread ends and calls no released player.
+            MediaPlayer player = this.mp;
             this.mp = null;
+            player.release();
 
         }
 

@@ -42,6 +42,7 @@ public class AppsActivity extends Activity {
     public ArrayList apps;
     public AppsAdapter adapter;
     public RecyclerView appsRecyclerView;
+    public RequestQueue queue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,9 +61,9 @@ public class AppsActivity extends Activity {
         // request below delivers a response.
         apps = new ArrayList ();
 
-        // A new queue per onCreate; Volley delivers the response or error on the main thread after
-        // onCreate has returned.
-        RequestQueue queue = Volley.newRequestQueue ( this );
+        // A new queue per onCreate, stopped in onDestroy; Volley delivers the response or error on
+        // the main thread after onCreate has returned.
+        queue = Volley.newRequestQueue ( this );
         JsonArrayRequest request = new JsonArrayRequest ( Request.Method.GET, "https://config.example/apps.json", null, new AppsResponseListener(AppsActivity.this), new AppsErrorListener() );
         queue.add ( request );
 
@@ -112,6 +113,12 @@ public class AppsActivity extends Activity {
     @Override
     public final void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        queue.stop ();
     }
 
     @Override

@@ -34,7 +34,10 @@ public class TapToStartActivity extends AppCompatActivity {
                // This screen is not finished, so it stays beneath the main menu on the back stack
                // and each tap stacks another menu.
                startActivity ( new Intent ( getApplicationContext (), MainMenuActivity.class ) );
-               MediaPlayer.create ( TapToStartActivity.this, R.raw.pressed_sound ).start ();
+               MediaPlayer sound = MediaPlayer.create ( TapToStartActivity.this, R.raw.pressed_sound );
+               // Each press sound releases its own player once it has played.
+               sound.setOnCompletionListener ( MediaPlayer::release );
+               sound.start ();
            }
 
        } );
