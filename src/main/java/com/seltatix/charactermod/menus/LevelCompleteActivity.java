@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogSetup;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -111,7 +111,7 @@ public class LevelCompleteActivity extends Activity{
                 // A new full-screen dialog without a title bar is built on every tap of the rate
                 // button.
                 final Dialog dialog1=new Dialog(LevelCompleteActivity.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                b_2.c(dialog1,Window.FEATURE_NO_TITLE,false,android.R.color.transparent,R.layout.rateusdialog);
+                DialogSetup.setUp(dialog1,Window.FEATURE_NO_TITLE,false,android.R.color.transparent,R.layout.rateusdialog);
                 AppCompatButton submitButton=dialog1.findViewById(R.id.submit);
                 RatingBar ratingBar=dialog1.findViewById(R.id.ratingbar);
                 TextView laterTextView=dialog1.findViewById(R.id.tvLater);

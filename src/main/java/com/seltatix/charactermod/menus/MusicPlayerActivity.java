@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogSetup;
 
 import ads.mediation.InterstitialMediator;
 
@@ -159,7 +159,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 final Dialog dialog1=new Dialog(MusicPlayerActivity.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                b_2.c(dialog1,Window.FEATURE_NO_TITLE,false,android.R.color.transparent,R.layout.rateusdialog);
+                DialogSetup.setUp(dialog1,Window.FEATURE_NO_TITLE,false,android.R.color.transparent,R.layout.rateusdialog);
                 AppCompatButton submitButton=dialog1.findViewById(R.id.submit);
                 RatingBar ratingBar=dialog1.findViewById(R.id.ratingbar);
                 TextView laterTextView=dialog1.findViewById(R.id.tvLater);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogSetup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -86,7 +86,7 @@ public class AppsActivity extends Activity {
                 // A new fullscreen rate dialog is built per tap; its Later and close listeners
                 // dismiss only this instance.
                 final Dialog dialog = new Dialog ( AppsActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen );
-                b_2.c ( dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog );
+                DialogSetup.setUp ( dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog );
 
                 AppCompatButton submitButton = (AppCompatButton) dialog.findViewById ( R.id.submit );
                 RatingBar ratingbar = dialog.findViewById ( R.id.ratingbar );

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogSetup;
 
 import ads.mediation.InterstitialMediator;
 
@@ -88,7 +88,7 @@ public class LevelSelectActivity extends AppCompatActivity {
                 // A fresh fullscreen rate dialog is built per tap; its Later and close listeners
                 // dismiss only this instance.
                 final Dialog dialog = new Dialog(LevelSelectActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                b_2.c(dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                DialogSetup.setUp(dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
 
                 AppCompatButton submitButton = (AppCompatButton) dialog.findViewById(R.id.submit);
                 RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogSetup;
 
 import com.seltatix.charactermod.R;
 import com.seltatix.charactermod.menus2.RateCloseDismissListener;
@@ -112,7 +112,7 @@ public abstract class LevelScreen extends AppCompatActivity {
      */
     public static void showRateDialog(Activity activity, BiFunction<RatingBar, Dialog, View.OnClickListener> submit) {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        b_2.c(dialog, Window.FEATURE_NO_TITLE, false, android.R.color.transparent, R.layout.rateusdialog);
+        DialogSetup.setUp(dialog, Window.FEATURE_NO_TITLE, false, android.R.color.transparent, R.layout.rateusdialog);
 
         AppCompatButton submitButton = dialog.findViewById(R.id.submit);
         RatingBar ratingBar = dialog.findViewById(R.id.ratingbar);
