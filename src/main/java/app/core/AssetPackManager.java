@@ -65,8 +65,7 @@ public final class AssetPackManager {
             extractedStream.close();
         }
         byte[] hash = digest.digest();
-        // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING combined.
-        return Base64.encodeToString(hash, 11);
+        return Base64.encodeToString(hash, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**

@@ -21,13 +21,13 @@ public final class SaveScoreAndGoToLevel implements Runnable {
     // When the activity is stopped, nothing is saved and no screen is opened. Only a log line is
     // written.
     if (!activity.stopped) {
-      SharedPreferences allscore = activity.getSharedPreferences("allscore", 0);
+      SharedPreferences allscore = activity.getSharedPreferences("allscore", Context.MODE_PRIVATE);
       SharedPreferences.Editor e = allscore.edit();
       // allscore accumulates across runs: a stored 120 plus a score of 30 gives 150.
       e.putInt("allscore", activity.score + allscore.getInt("allscore", 0));
       e.commit();
 
-      SharedPreferences scopr = activity.getSharedPreferences("score", 0);
+      SharedPreferences scopr = activity.getSharedPreferences("score", Context.MODE_PRIVATE);
       SharedPreferences.Editor ed = scopr.edit();
       // score keeps only the latest run and overwrites the earlier value.
       ed.putInt("score", activity.score);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -40,9 +41,7 @@ public class CharacterSelectActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.n2);
-        // Same fullscreen flag as the other screens: 1024 is FLAG_FULLSCREEN, used as both value
-        // and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         BannerPromote bannerPromote=findViewById(R.id.banner_view);
         bannerPromote.setOnBannerListener(new BannerAdListener());
         sonic2Button=(ImageView)findViewById(R.id.sonic2);

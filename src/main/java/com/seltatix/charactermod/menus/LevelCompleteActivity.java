@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -52,9 +53,8 @@ public class LevelCompleteActivity extends Activity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lc_);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
-        // turns on only that flag and hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Passing the flag as both value and mask turns on only that flag and hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestQueue=Volley.newRequestQueue(this);
         menuButton=(ImageView)findViewById(R.id.menu);
         replyButton=(ImageView)findViewById(R.id.reply);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -88,7 +89,7 @@ public class LevelSelectActivity extends AppCompatActivity {
                 // A fresh fullscreen rate dialog is built per tap; its Later and close listeners
                 // dismiss only this instance.
                 final Dialog dialog = new Dialog(LevelSelectActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                DialogSetup.setUp(dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                DialogSetup.setUp(dialog, Window.FEATURE_NO_TITLE, false, android.R.color.transparent, R.layout.rateusdialog);
 
                 AppCompatButton submitButton = (AppCompatButton) dialog.findViewById(R.id.submit);
                 RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -69,7 +70,7 @@ public class MainMenuActivity extends AppCompatActivity {
                 // A new fullscreen dialog is built on every tap; the Later and close listeners
                 // dismiss only this instance.
                 final Dialog dialog = new Dialog ( MainMenuActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen );
-                DialogSetup.setUp ( dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog );
+                DialogSetup.setUp ( dialog, Window.FEATURE_NO_TITLE, false, android.R.color.transparent, R.layout.rateusdialog );
 
                 AppCompatButton submitButton = (AppCompatButton) dialog.findViewById ( R.id.submit );
                 RatingBar ratingBar = dialog.findViewById ( R.id.ratingbar );
