@@ -40,7 +40,7 @@ public final class ScarAdapter extends BaseAdAdapter {
     // holds for that id.
     LoadInterstitialTask loadTask = new LoadInterstitialTask(this,
         new ScarInterstitialLoader(
-            context, (CachedAd) adCache.ads.get(adRequestInfo.adId), adRequestInfo, adapterContext, handler),
+            context, adCache.ads.get(adRequestInfo.adId), adRequestInfo, adapterContext, handler),
         adRequestInfo);
     // The load runs through TaskRunner, not inline on the caller's thread.
     TaskRunner.execute(loadTask);
@@ -51,7 +51,7 @@ public final class ScarAdapter extends BaseAdAdapter {
       AdRequestInfo adRequestInfo, ScarRewardedAdHandler handler) {
     LoadRewardedTask loadTask = new LoadRewardedTask(this,
         new ScarRewardedLoader(
-            context, (CachedAd) adCache.ads.get(adRequestInfo.adId), adRequestInfo, adapterContext, handler),
+            context, adCache.ads.get(adRequestInfo.adId), adRequestInfo, adapterContext, handler),
         adRequestInfo);
     TaskRunner.execute(loadTask);
   }

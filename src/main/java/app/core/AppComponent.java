@@ -117,13 +117,13 @@ public final class AppComponent {
 
         Source session = this.sessionProvider;
         DelegateSource dispDelegate2 = this.dispatcherDelegate;
-        this.reportProvider = Sources.cache(new SwitchingProvider(session, (Source) dispDelegate2, (int[]) null));
+        this.reportProvider = Sources.cache(new SwitchingProvider(session, dispDelegate2, (int[]) null));
 
         // This wraps the same dispatcher delegate object, whose target is still unset at this
         // point.
         DelegateSource lazyDispatcher = this.dispatcherDelegate;
 
-        BindingFactory dispatcherBinding = new BindingFactory((Source) lazyDispatcher, (byte[]) null);
+        BindingFactory dispatcherBinding = new BindingFactory(lazyDispatcher, (byte[]) null);
         Source dispatcherSource = Sources.cache(dispatcherBinding);
 
         Source receiverStorage = this.storageProvider;

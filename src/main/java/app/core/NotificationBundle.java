@@ -31,7 +31,7 @@ public final class NotificationBundle implements j_2 {
 
     @Override
     public final Object e() {
-        return (Bundle) bundle;
+        return bundle;
     }
 
     /**

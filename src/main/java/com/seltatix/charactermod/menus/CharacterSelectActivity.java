@@ -44,11 +44,11 @@ public class CharacterSelectActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         BannerPromote bannerPromote=findViewById(R.id.banner_view);
         bannerPromote.setOnBannerListener(new BannerAdListener());
-        sonic2Button=(ImageView)findViewById(R.id.sonic2);
-        knucklesButton=(ImageView)findViewById(R.id.knuckle);
-        rateButton=(ImageView)findViewById(R.id.rate);
+        sonic2Button=findViewById(R.id.sonic2);
+        knucklesButton=findViewById(R.id.knuckle);
+        rateButton=findViewById(R.id.rate);
         new Dialog(this);
-        menuButton=(ImageView)findViewById(R.id.menu);
+        menuButton=findViewById(R.id.menu);
         getSharedPreferences("timer",MODE_PRIVATE).edit();
         sonic2Button.setOnClickListener(new View.OnClickListener() {
             @Override

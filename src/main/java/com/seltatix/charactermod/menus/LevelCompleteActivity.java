@@ -56,12 +56,12 @@ public class LevelCompleteActivity extends Activity{
         // Passing the flag as both value and mask turns on only that flag and hides the status bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestQueue=Volley.newRequestQueue(this);
-        menuButton=(ImageView)findViewById(R.id.menu);
-        replyButton=(ImageView)findViewById(R.id.reply);
-        rateButton=(ImageView)findViewById(R.id.rate);
-        moreAppsButton=(ImageView)findViewById(R.id.moreapps);
+        menuButton=findViewById(R.id.menu);
+        replyButton=findViewById(R.id.reply);
+        rateButton=findViewById(R.id.rate);
+        moreAppsButton=findViewById(R.id.moreapps);
         new Dialog(this);
-        BannerPromote bannerpromote=(BannerPromote)findViewById(R.id.banner_view);
+        BannerPromote bannerpromote=findViewById(R.id.banner_view);
         bannerpromote.setOnBannerListener(new BannerAdListener());
         this.adManager=new AdManager(this);
         this.adManager.init();
@@ -77,7 +77,7 @@ public class LevelCompleteActivity extends Activity{
         // The score comes from the "score" preferences file and falls back to 0 when nothing has
         // been stored yet.
         score=scoreSharedPrefrences.getInt("score",0);
-        TextView scoreText=(TextView)findViewById(R.id.tvScore);
+        TextView scoreText=findViewById(R.id.tvScore);
         scoreText.setText(String.valueOf(score));
         mediaPlayer=MediaPlayer.create(this,R.raw.level_finish_completed);
         // The level-finish sound plays once, as soon as the screen opens.

@@ -52,7 +52,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
     public final String formatTime(int duration)
     {
         int currentSeconds = duration / 1000;
-        int currentMinutes = (int)(currentSeconds / 60);
+        int currentMinutes = currentSeconds / 60;
         currentSeconds = currentSeconds % 60;
         String seconds = Integer.toString(currentSeconds);
         if(currentSeconds < 10)
@@ -129,14 +129,14 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mim_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        backButton=(ImageView) findViewById(R.id.menu);
-        rateButton=(ImageView)findViewById(R.id.rate);
-        BannerPromote bannerpromote=(BannerPromote)findViewById(R.id.banner_view);
+        backButton=findViewById(R.id.menu);
+        rateButton=findViewById(R.id.rate);
+        BannerPromote bannerpromote=findViewById(R.id.banner_view);
         bannerpromote.setOnBannerListener(new BannerAdListener());
-        this.timeText = (TextView) findViewById(R.id.tvTime);
-        this.durationText = (TextView) findViewById(R.id.tvDuration);
-        this.seekBar = (SeekBar) findViewById(R.id.seekBarTime);
-        this.btnPlay = (Button) findViewById(R.id.btnPlay);
+        this.timeText = findViewById(R.id.tvTime);
+        this.durationText = findViewById(R.id.tvDuration);
+        this.seekBar = findViewById(R.id.seekBarTime);
+        this.btnPlay = findViewById(R.id.btnPlay);
         this.mp = MediaPlayer.create(this, R.raw.minacious);
         // The track repeats, so it keeps playing until the user pauses it or the screen pauses.
         this.mp.setLooping(true);

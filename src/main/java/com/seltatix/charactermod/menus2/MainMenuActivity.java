@@ -72,10 +72,10 @@ public class MainMenuActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog ( MainMenuActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen );
                 DialogSetup.setUp ( dialog, Window.FEATURE_NO_TITLE, false, android.R.color.transparent, R.layout.rateusdialog );
 
-                AppCompatButton submitButton = (AppCompatButton) dialog.findViewById ( R.id.submit );
+                AppCompatButton submitButton = dialog.findViewById ( R.id.submit );
                 RatingBar ratingBar = dialog.findViewById ( R.id.ratingbar );
-                TextView tvLater = (TextView) dialog.findViewById ( R.id.tvLater );
-                AppCompatImageView ivClose = (AppCompatImageView) dialog.findViewById ( R.id.ivClose );
+                TextView tvLater = dialog.findViewById ( R.id.tvLater );
+                AppCompatImageView ivClose = dialog.findViewById ( R.id.ivClose );
 
                 tvLater.setOnClickListener ( new RateLaterDismissListener ( dialog ) );
 

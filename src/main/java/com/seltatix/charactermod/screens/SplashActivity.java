@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //Setup app start
-        new Handler().postDelayed((Runnable)new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public final void run() {
                 SplashActivity.this.startActivity(new Intent(SplashActivity.this, TapToStartActivity.class));
                 SplashActivity.this.finish();
