@@ -57,160 +57,88 @@ public final class AppComponent {
     public DelegateSource workerDelegate;
 
     /**
-     * Order matters: each local copy reads a field assigned earlier in this constructor. Moving a
-     * step above the one that sets its input would pass null.
+     * Order matters: each step reads fields assigned earlier in this constructor. Moving a step
+     * above the one that sets its input would pass null.
      */
     public AppComponent(LocalTestingDirReader module) {
 
         this.contextModule = module;
 
         // Every Context-dependent binding below reuses this single ContextProvider.
-        ContextProvider contextProv = this.contextProvider = new ContextProvider(module);
-        this.configProvider = Sources.cache(new BindingFactory(contextProv, (char[]) null));
+        this.contextProvider = new ContextProvider(module);
+        this.configProvider = Sources.cache(new BindingFactory(this.contextProvider, (char[]) null));
 
-        ContextProvider sessionContext = this.contextProvider;
-        Source configDep = this.configProvider;
-        this.sessionProvider = Sources.cache(new SwitchingProvider(sessionContext, configDep, (short[]) null));
+        this.sessionProvider = Sources.cache(new SwitchingProvider(this.contextProvider, this.configProvider, (short[]) null));
 
-        Source requestDep = this.requestProvider = Sources.cache(RequestFactory.INSTANCE);
+        this.requestProvider = Sources.cache(RequestFactory.INSTANCE);
 
-        ContextProvider bannerContext = this.contextProvider;
-        this.bannerProvider = Sources.cache(new SwitchingProvider(bannerContext, requestDep, (char[]) null));
+        this.bannerProvider = Sources.cache(new SwitchingProvider(this.contextProvider, this.requestProvider, (char[]) null));
 
-        ContextProvider metadataContext = this.contextProvider;
-        this.packageNameProvider = Sources.cache(new MetadataProvider(metadataContext));
+        this.packageNameProvider = Sources.cache(new MetadataProvider(this.contextProvider));
 
         // Created empty so that storage, task, dispatch, report and worker bindings can be handed
         // the dispatcher before it exists. Its target is set near the end of this constructor.
         this.dispatcherDelegate = new DelegateSource();
 
-        Source execProv = this.executorProvider = Sources.cache(ExecutorFactory.INSTANCE);
+        this.executorProvider = Sources.cache(ExecutorFactory.INSTANCE);
 
-        Source sessionProv = this.sessionProvider;
-        DelegateSource dispDelegate = this.dispatcherDelegate;
-        Source reqProv = this.requestProvider;
-        this.storageProvider = Sources.cache(new StorageFactory(sessionProv, dispDelegate, reqProv, execProv));
+        this.storageProvider = Sources.cache(new StorageFactory(this.sessionProvider, this.dispatcherDelegate, this.requestProvider, this.executorProvider));
 
         // Created empty for the same reason: the task binding needs the worker before the worker
         // binding is built.
-        DelegateSource workerDeleg = this.workerDelegate = new DelegateSource();
+        this.workerDelegate = new DelegateSource();
 
-        Source taskSession = this.sessionProvider;
-        DelegateSource taskDispatcher = this.dispatcherDelegate;
-        Source taskRequest = this.requestProvider;
-        this.taskProvider = Sources.cache(new StorageFactory(taskSession, taskDispatcher, workerDeleg, taskRequest, null));
+        this.taskProvider = Sources.cache(new StorageFactory(this.sessionProvider, this.dispatcherDelegate, this.workerDelegate, this.requestProvider, null));
 
-        Source policySession = this.sessionProvider;
-        this.policyProvider = Sources.cache(new BindingFactory(policySession, 1));
+        this.policyProvider = Sources.cache(new BindingFactory(this.sessionProvider, 1));
 
-        Source handlerSession = this.sessionProvider;
-        this.handlerProvider = Sources.cache(new BindingFactory(handlerSession));
+        this.handlerProvider = Sources.cache(new BindingFactory(this.sessionProvider));
 
-        Source clockProv = this.clockProvider = Sources.cache(ClockFactory.INSTANCE);
+        this.clockProvider = Sources.cache(ClockFactory.INSTANCE);
 
-        Source ssess = this.sessionProvider;
-        DelegateSource dDispDeleg = this.dispatcherDelegate;
-        Source stor = this.storageProvider;
-        Source exProv = this.executorProvider;
-        Source reqProviderr = this.requestProvider;
-        this.dispatchProvider = Sources.cache(new DispatchFactory(ssess, dDispDeleg, stor, exProv, reqProviderr, clockProv));
+        this.dispatchProvider = Sources.cache(new DispatchFactory(this.sessionProvider, this.dispatcherDelegate, this.storageProvider, this.executorProvider, this.requestProvider, this.clockProvider));
 
-        Source session = this.sessionProvider;
-        DelegateSource dispDelegate2 = this.dispatcherDelegate;
-        this.reportProvider = Sources.cache(new SwitchingProvider(session, dispDelegate2, (int[]) null));
+        this.reportProvider = Sources.cache(new SwitchingProvider(this.sessionProvider, this.dispatcherDelegate, (int[]) null));
 
         // This wraps the same dispatcher delegate object, whose target is still unset at this
         // point.
-        DelegateSource lazyDispatcher = this.dispatcherDelegate;
+        Source dispatcherSource = Sources.cache(new BindingFactory(this.dispatcherDelegate, (byte[]) null));
 
-        BindingFactory dispatcherBinding = new BindingFactory(lazyDispatcher, (byte[]) null);
-        Source dispatcherSource = Sources.cache(dispatcherBinding);
+        Source receiverInput = Sources.cache(new DispatcherFactory(this.storageProvider, this.sessionProvider, dispatcherSource));
 
-        Source receiverStorage = this.storageProvider;
-        Source receiverSession = this.sessionProvider;
-        DispatcherFactory receiverInputFactory = new DispatcherFactory(receiverStorage, receiverSession, dispatcherSource);
-        Source receiverInput = Sources.cache(receiverInputFactory);
-
-        Source receiverStorageDep = this.storageProvider;
-        DelegateSource receiverDispatcher = this.dispatcherDelegate;
-        Source receiverTask = this.taskProvider;
-        Source receiverPolicy = this.policyProvider;
-        Source receiverHandler = this.handlerProvider;
-        Source receiverDispatch = this.dispatchProvider;
-        Source receiverReport = this.reportProvider;
-
-        ReceiverFactory receiverFactory = new ReceiverFactory(receiverStorageDep, receiverDispatcher, receiverTask, receiverPolicy, receiverHandler, receiverDispatch, receiverReport, receiverInput);
-        this.receiverProvider = Sources.cache(receiverFactory);
+        this.receiverProvider = Sources.cache(new ReceiverFactory(this.storageProvider, this.dispatcherDelegate, this.taskProvider, this.policyProvider, this.handlerProvider, this.dispatchProvider, this.reportProvider, receiverInput));
         this.channelProvider = Sources.cache(BannerAdListener.factory);
 
         Source provider = Sources.cache(com.onesignal.j1_2.a);
 
-        DelegateSource channelDelegate = this.workerDelegate;
-        ContextProvider context = this.contextProvider;
-        Source storage = this.storageProvider;
-        Source channelProv = this.channelProvider;
-        Source receiverProv = this.receiverProvider;
-        DelegateSource dispatchDelegate = this.dispatcherDelegate;
-        Source requestProv = this.requestProvider;
-        Source executorProv = this.executorProvider;
-
-        Source workerProvider = Sources.cache(new ReceiverFactory(context, storage, receiverProv, dispatchDelegate, requestProv, channelProv, executorProv, provider, null));
+        Source workerProvider = Sources.cache(new ReceiverFactory(this.contextProvider, this.storageProvider, this.receiverProvider, this.dispatcherDelegate, this.requestProvider, this.channelProvider, this.executorProvider, provider, null));
 
         // A delegate may be assigned once only; finding one already set throws
         // IllegalStateException.
-        if (channelDelegate.delegate != null)
+        if (this.workerDelegate.delegate != null)
             throw new IllegalStateException();
 
         // Closes the worker cycle. The task binding and the dispatcher input hold this delegate
         // object, not the worker itself.
-        channelDelegate.delegate = workerProvider;
+        this.workerDelegate.delegate = workerProvider;
 
-        Source packageNameDep = this.packageNameProvider;
-        DelegateSource workerDep = this.workerDelegate;
-        Source requestDep2 = this.requestProvider;
-        Source configDep2 = this.configProvider;
-        Source executorDep = this.executorProvider;
+        Source dispatcherInput = Sources.cache(new DispatchFactory(this.packageNameProvider, this.workerDelegate, this.requestProvider, this.contextProvider, this.configProvider, this.executorProvider, null));
 
-        DispatchFactory dispatcherInputFactory = new DispatchFactory(packageNameDep, workerDep, requestDep2, context, configDep2, executorDep, null);
-        Source dispatcherInput = Sources.cache(dispatcherInputFactory);
-
-        DelegateSource dispatcherTarget = this.dispatcherDelegate;
-
-        Source bannerDep = this.bannerProvider;
-
-        DispatcherFactory dispatcherFactory = new DispatcherFactory(context, bannerDep, dispatcherInput, null);
-        Source dispatcher = Sources.cache(dispatcherFactory);
-        if (dispatcherTarget.delegate != null)
+        Source dispatcher = Sources.cache(new DispatcherFactory(this.contextProvider, this.bannerProvider, dispatcherInput, null));
+        if (this.dispatcherDelegate.delegate != null)
             throw new IllegalStateException();
 
         // Closes the dispatcher cycle for every binding that was given dispatcherDelegate above.
-        dispatcherTarget.delegate = dispatcher;
+        this.dispatcherDelegate.delegate = dispatcher;
 
-        Source contextBinding = Sources.cache(new BindingFactory(context, 0));
+        Source contextBinding = Sources.cache(new BindingFactory(this.contextProvider, 0));
 
 
-        Source extractorSession = this.sessionProvider;
-        DelegateSource extractorDispatcher = this.dispatcherDelegate;
-        DelegateSource extractorWorker = this.workerDelegate;
-        Source extractorStorage = this.storageProvider;
-        Source extractorRequest = this.requestProvider;
-        Source extractorChannel = this.channelProvider;
-        Source extractorExecutor = this.executorProvider;
-        Source extractorClock = this.clockProvider;
+        this.extractorProvider = Sources.cache(new ExtractorFactory(this.sessionProvider, this.dispatcherDelegate, this.workerDelegate, contextBinding, this.storageProvider, this.requestProvider, this.channelProvider, this.executorProvider, this.clockProvider));
 
-        ExtractorFactory extractor = new ExtractorFactory(extractorSession, extractorDispatcher, extractorWorker, contextBinding, extractorStorage, extractorRequest, extractorChannel, extractorExecutor, extractorClock);
-        Source extractorProv = this.extractorProvider = Sources.cache(extractor);
+        Sources.cache(new SwitchingProvider(this.extractorProvider, this.contextProvider));
 
-        Source extractorContext = this.contextProvider;
-
-        SwitchingProvider extractorRegistration = new SwitchingProvider(extractorProv, extractorContext);
-        Sources.cache(extractorRegistration);
-
-        Source context2 = this.contextProvider;
-        Source launcherSession = this.sessionProvider;
-
-        SwitchingProvider launcherFactory = new SwitchingProvider(context2, launcherSession, (byte[]) null);
-        this.launcherProvider = Sources.cache(launcherFactory);
+        this.launcherProvider = Sources.cache(new SwitchingProvider(this.contextProvider, this.sessionProvider, (byte[]) null));
     }
 
 }

@@ -13,9 +13,7 @@ public final class ContextProvider implements Source<Context> {
 
     @Override
     public final Context get() {
-        LocalTestingDirReader module = this.contextHolder;
-
-        Context ctx = module.context;
+        Context ctx = contextHolder.context;
         Util.checkNotNull(ctx);
         return ctx;
     }

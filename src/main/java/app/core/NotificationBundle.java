@@ -12,8 +12,7 @@ public final class NotificationBundle implements j_2 {
     public Object bundle;
 
     public NotificationBundle() {
-        Bundle bundle = new Bundle();
-        this.bundle = bundle;
+        this.bundle = new Bundle();
     }
 
     @Override

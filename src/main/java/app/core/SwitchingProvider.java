@@ -20,7 +20,6 @@ public final class SwitchingProvider implements Source<Object> {
 
     @Override
     public final Object get() {
-        Object task = null;
         // The states are 0 for the extractor with component setup, 1 Launcher, 2 Banner, 3
         // Session, and any other value Report.
         switch (state) {
@@ -54,26 +53,22 @@ public final class SwitchingProvider implements Source<Object> {
             case 1: {
                 Context secondaryContext = ((ContextProvider) secondary).get();
                 Object primaryTask = primary.get();
-                task = new Launcher(secondaryContext, (Session) primaryTask);
-                return task;
+                return new Launcher(secondaryContext, (Session) primaryTask);
             }
             case 2: {
                 Object secondaryTask = secondary.get();
                 Context primaryContext = ((ContextProvider) primary).get();
-                task = new Banner(primaryContext, (Request) secondaryTask);
-                return task;
+                return new Banner(primaryContext, (Request) secondaryTask);
             }
             case 3: {
                 Object configTask = secondary.get();
                 Context primaryContext = ((ContextProvider) primary).get();
-                task = new Session(primaryContext, (Config) configTask);
-                return task;
+                return new Session(primaryContext, (Config) configTask);
             }
             default: {
                 Object secondaryTask = secondary.get();
                 // Primary is handed over wrapped by Sources.lazy rather than resolved here.
-                task = new Report((Session) secondaryTask, Sources.lazy(primary));
-                return task;
+                return new Report((Session) secondaryTask, Sources.lazy(primary));
             }
         }
     }

@@ -7,7 +7,6 @@ import continuations.Marker;
 import factories.ObjectFactory;
 
 import java.io.ByteArrayInputStream;
-import java.nio.charset.Charset;
 import java.util.TreeSet;
 
 import logs.AdLog;
@@ -48,7 +47,6 @@ public final class AdSignalsProvider implements BannerListener, JsonStreamConver
 
   @Override
   public Object convert(JSONObject object) {
-    Charset charset = StreamEncoding.charset;
     // The compact JSON text is encoded with StreamEncoding.charset into an in-memory stream.
     return new ByteArrayInputStream(object.toString().getBytes(StreamEncoding.charset));
   }

@@ -86,7 +86,6 @@ public final class InterstitialAdListener2 implements InitListener, Interstitial
         content.resumeMode = 1;
         content.dispatcher.dispatch(content.getContext(), content);
       } else {
-        EventQueues instance = EventQueues.INSTANCE;
         EventQueue eventQueue = EventQueues.current();
         // If this thread's event loop is already running, the continuation is queued rather than
         // resumed inside the running loop.

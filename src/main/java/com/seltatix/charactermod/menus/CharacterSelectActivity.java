@@ -47,9 +47,7 @@ public class CharacterSelectActivity extends AppCompatActivity {
         sonic2Button=findViewById(R.id.sonic2);
         knucklesButton=findViewById(R.id.knuckle);
         rateButton=findViewById(R.id.rate);
-        new Dialog(this);
         menuButton=findViewById(R.id.menu);
-        getSharedPreferences("timer",MODE_PRIVATE).edit();
         sonic2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,7 +60,6 @@ public class LevelCompleteActivity extends Activity{
         replyButton=findViewById(R.id.reply);
         rateButton=findViewById(R.id.rate);
         moreAppsButton=findViewById(R.id.moreapps);
-        new Dialog(this);
         BannerPromote bannerpromote=findViewById(R.id.banner_view);
         bannerpromote.setOnBannerListener(new BannerAdListener());
         this.adManager=new AdManager(this);

@@ -100,7 +100,6 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
             }
         });
 
-        builder.create();
         builder.show();
 
     }

@@ -72,7 +72,6 @@ public class AppsActivity extends Activity {
         //Find Elements
         menuButton = findViewById ( R.id.menu );
         rateButton = findViewById ( R.id.rate );
-        final Dialog dialog = new Dialog ( this );
         //Setup Listeners
         menuButton.setOnClickListener ( new View.OnClickListener () {
             @Override

@@ -51,7 +51,6 @@ public class LevelSelectActivity extends AppCompatActivity {
         antagonizeButton = findViewById ( R.id.antagonize );
         rateButton = findViewById ( R.id.rate );
         menuButton = findViewById ( R.id.menu );
-        final Dialog dialog = new Dialog ( this );
 
 
         //Setup Listeners

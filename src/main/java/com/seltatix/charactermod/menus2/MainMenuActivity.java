@@ -41,8 +41,6 @@ public class MainMenuActivity extends AppCompatActivity {
         //On Screen Full Screen
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        final Dialog dialog = new Dialog ( this );
-
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
         //Find Elements
         playButton = findViewById ( R.id.playbtn );

@@ -44,7 +44,6 @@ public class SecondMenuActivity extends AppCompatActivity {
         musicButton = findViewById ( R.id.music );
         rateButton = findViewById ( R.id.rate );
         menuButton = findViewById ( R.id.menu );
-        final Dialog dialog = new Dialog ( this );
 
         //Banner
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
