@@ -8,8 +8,8 @@ import com.seltatix.charactermod.ui.screens.GameActivity;
 public final class BackgroundMusicStarter implements Runnable {
   public final GameActivity activity;
 
-  public BackgroundMusicStarter(GameActivity gameMenuActivity) {
-    this.activity = gameMenuActivity;
+  public BackgroundMusicStarter(GameActivity gameActivity) {
+    this.activity = gameActivity;
   }
 
   @Override

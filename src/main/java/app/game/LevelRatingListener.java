@@ -17,8 +17,8 @@ public final class LevelRatingListener implements View.OnClickListener {
   public final RatingBar ratingBar;
   public final Dialog dialog;
 
-  public LevelRatingListener(LevelActivity.RateClickListener mainActivityThed, RatingBar ratingBar, Dialog dialog) {
-    this.owner = mainActivityThed;
+  public LevelRatingListener(LevelActivity.RateClickListener owner, RatingBar ratingBar, Dialog dialog) {
+    this.owner = owner;
     this.ratingBar = ratingBar;
     this.dialog = dialog;
   }

@@ -17,8 +17,8 @@ public final class MainRatingListener implements View.OnClickListener {
   public final RatingBar ratingBar;
   public final Dialog dialog;
 
-  public MainRatingListener(SecondGameActivity.RateClickListener mainActivityThed, RatingBar ratingBar, Dialog dialog) {
-    this.owner = mainActivityThed;
+  public MainRatingListener(SecondGameActivity.RateClickListener owner, RatingBar ratingBar, Dialog dialog) {
+    this.owner = owner;
     this.ratingBar = ratingBar;
     this.dialog = dialog;
   }

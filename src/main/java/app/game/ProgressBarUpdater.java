@@ -5,8 +5,8 @@ import com.seltatix.charactermod.ui.screens.GameActivity;
 public final class ProgressBarUpdater implements Runnable {
   public final GameActivity activity;
 
-  public ProgressBarUpdater(GameActivity gameMenuActivity) {
-    this.activity = gameMenuActivity;
+  public ProgressBarUpdater(GameActivity gameActivity) {
+    this.activity = gameActivity;
   }
 
   @Override

@@ -17,8 +17,8 @@ public final class ResultRatingListener implements View.OnClickListener {
   public final RatingBar ratingBar;
   public final Dialog dialog;
 
-  public ResultRatingListener(SecondLevelActivity.RateClickListener resultActivityThed, RatingBar ratingBar, Dialog dialog) {
-    this.owner = resultActivityThed;
+  public ResultRatingListener(SecondLevelActivity.RateClickListener owner, RatingBar ratingBar, Dialog dialog) {
+    this.owner = owner;
     this.ratingBar = ratingBar;
     this.dialog = dialog;
   }

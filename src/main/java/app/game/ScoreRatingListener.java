@@ -17,8 +17,8 @@ public final class ScoreRatingListener implements View.OnClickListener {
   public final RatingBar ratingBar;
   public final Dialog dialog;
 
-  public ScoreRatingListener(GameActivity.RateClickListener scoreRatingDialog, RatingBar ratingBar, Dialog dialog) {
-    this.owner = scoreRatingDialog;
+  public ScoreRatingListener(GameActivity.RateClickListener owner, RatingBar ratingBar, Dialog dialog) {
+    this.owner = owner;
     this.ratingBar = ratingBar;
     this.dialog = dialog;
   }

@@ -27,8 +27,8 @@ public final class ScoreSaver implements Runnable {
       e.putInt("allscore", activity.score + allscore.getInt("allscore", 0));
       e.commit();
 
-      SharedPreferences scopr = activity.getSharedPreferences("score", Context.MODE_PRIVATE);
-      SharedPreferences.Editor ed = scopr.edit();
+      SharedPreferences score = activity.getSharedPreferences("score", Context.MODE_PRIVATE);
+      SharedPreferences.Editor ed = score.edit();
       // score keeps only the latest run and overwrites the earlier value.
       ed.putInt("score", activity.score);
 

@@ -42,7 +42,7 @@ import ads.mediation.InterstitialMediator;
  */
 public class LevelCompleteActivity extends Activity{
 
-    public ImageView replyButton,menuButton,rateButton,moreAppsButton;
+    public ImageView replayButton,menuButton,rateButton,moreAppsButton;
     public MediaPlayer mediaPlayer;
     public RequestQueue requestQueue;
     public SharedPreferences.Editor prfsEditor;
@@ -57,7 +57,7 @@ public class LevelCompleteActivity extends Activity{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestQueue=Volley.newRequestQueue(this);
         menuButton=findViewById(R.id.menu);
-        replyButton=findViewById(R.id.reply);
+        replayButton=findViewById(R.id.reply);
         rateButton=findViewById(R.id.rate);
         moreAppsButton=findViewById(R.id.moreapps);
         BannerPromote bannerpromote=findViewById(R.id.banner_view);
@@ -88,7 +88,7 @@ public class LevelCompleteActivity extends Activity{
                 startActivity(new Intent(LevelCompleteActivity.this.getApplicationContext(), MainMenuActivity.class));
             }
         });
-        replyButton.setOnClickListener(new View.OnClickListener() {
+        replayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Replay resets the stored "time" in the "timer" preferences to 0, so the next
