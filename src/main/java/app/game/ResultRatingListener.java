@@ -28,17 +28,17 @@ public final class ResultRatingListener implements View.OnClickListener {
     // Ratings below 4 only show a thank-you toast. A rating of 4 or more opens this package's
     // store listing.
     if (ratingBar.getRating() < 4.0F) {
-      Toast.makeText(owner.this$0, "Thanks for your valuable rating!!", Toast.LENGTH_SHORT).show();
+      Toast.makeText(owner.activity, "Thanks for your valuable rating!!", Toast.LENGTH_SHORT).show();
     } else {
       try {
         // The market: scheme needs a store app to handle it. Otherwise the web listing is opened,
         // using the same package name.
-        safeStartActivity(owner.this$0, new Intent(Intent.ACTION_VIEW,
-            Uri.parse("market://details?id=" + owner.this$0.getPackageName())));
+        safeStartActivity(owner.activity, new Intent(Intent.ACTION_VIEW,
+            Uri.parse("market://details?id=" + owner.activity.getPackageName())));
       } catch (ActivityNotFoundException e) {
         // No store app installed, fall back to the web page
-        safeStartActivity(owner.this$0, new Intent(Intent.ACTION_VIEW,
-            Uri.parse("https://play.google.com/store/apps/details?id=" + owner.this$0.getPackageName())));
+        safeStartActivity(owner.activity, new Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.getPackageName())));
       }
     }
     // The dialog is dismissed on every path.

@@ -36,15 +36,15 @@ public class GameActivity extends LevelScreen {
     }
 
     public static final class RateClickListener implements View.OnClickListener {
-        public final GameActivity this$0;
+        public final GameActivity activity;
 
         public RateClickListener(GameActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public final void onClick(View v) {
-            showRateDialog(this$0, (ratingBar, dialog) -> new ScoreRatingListener(this, ratingBar, dialog));
+            showRateDialog(activity, (ratingBar, dialog) -> new ScoreRatingListener(this, ratingBar, dialog));
         }
     }
 }

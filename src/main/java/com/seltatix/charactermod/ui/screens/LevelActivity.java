@@ -14,15 +14,15 @@ public class LevelActivity extends ResultScreen {
     }
 
     public static final class RateClickListener implements View.OnClickListener {
-        public final LevelActivity this$0;
+        public final LevelActivity activity;
 
         public RateClickListener(LevelActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public final void onClick(View v) {
-            LevelScreen.showRateDialog(this$0, (ratingBar, dialog) -> new LevelRatingListener(this, ratingBar, dialog));
+            LevelScreen.showRateDialog(activity, (ratingBar, dialog) -> new LevelRatingListener(this, ratingBar, dialog));
         }
     }
 }

@@ -36,15 +36,15 @@ public class SecondGameActivity extends LevelScreen {
     }
 
     public static final class RateClickListener implements View.OnClickListener {
-        public final SecondGameActivity this$0;
+        public final SecondGameActivity activity;
 
         public RateClickListener(SecondGameActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public final void onClick(View v) {
-            showRateDialog(this$0, (ratingBar, dialog) -> new MainRatingListener(this, ratingBar, dialog));
+            showRateDialog(activity, (ratingBar, dialog) -> new MainRatingListener(this, ratingBar, dialog));
         }
     }
 }

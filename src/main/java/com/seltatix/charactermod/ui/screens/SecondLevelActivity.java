@@ -14,15 +14,15 @@ public class SecondLevelActivity extends ResultScreen {
     }
 
     public static final class RateClickListener implements View.OnClickListener {
-        public final SecondLevelActivity this$0;
+        public final SecondLevelActivity activity;
 
         public RateClickListener(SecondLevelActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public final void onClick(View v) {
-            LevelScreen.showRateDialog(this$0, (ratingBar, dialog) -> new ResultRatingListener(this, ratingBar, dialog));
+            LevelScreen.showRateDialog(activity, (ratingBar, dialog) -> new ResultRatingListener(this, ratingBar, dialog));
         }
     }
 }
